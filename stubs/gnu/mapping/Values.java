@@ -1,0 +1,8 @@
+// Stands in for Kawa's gnu.mapping.Values: here only the empty result, no values.
+package gnu.mapping;
+
+public class Values {
+  public static final Values empty = new Values();
+
+  private Values() {}
+}
