@@ -249,15 +249,15 @@ public class Dashain$frame extends ModuleBody {
           } catch (ClassCastException e) {
             throw new WrongType(e, "dispatchEvent", 1, arg1);
           }
-          String type;
+          String componentName;
           try {
-            type = (String) arg2;
+            componentName = (String) arg2;
           } catch (ClassCastException e) {
             throw new WrongType(e, "dispatchEvent", 2, arg2);
           }
-          String name;
+          String eventName;
           try {
-            name = (String) arg3;
+            eventName = (String) arg3;
           } catch (ClassCastException e) {
             throw new WrongType(e, "dispatchEvent", 3, arg3);
           }
@@ -267,7 +267,7 @@ public class Dashain$frame extends ModuleBody {
           } catch (ClassCastException e) {
             throw new WrongType(e, "dispatchEvent", 4, arg4);
           }
-          return $main.dispatchEvent(component, type, name, args) ? Boolean.TRUE : Boolean.FALSE;
+          return $main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
         }
         default:
           return super.apply4(proc, arg1, arg2, arg3, arg4);
